@@ -40,7 +40,8 @@ import velmetec.spring.jpa.persistenceunit.CheckDuplicateClassPersistenceUnitPos
 @Configuration
 @EnableTransactionManagement
 @EnableJpaRepositories(entityManagerFactoryRef = JPAConfiguration.ENTITY_MANAGER_FACTORY_NAME, basePackages = {"velmetec.*.persist.jpa.spring.repository",
-														  "velmetec.*.*.persist.jpa.spring.repository"})
+														  "velmetec.*.*.persist.jpa.spring.repository",
+														  "velmetec.*.persist.jpa.repository"})
 public class JPAConfiguration extends RenlanorConfiguration implements InitializingBean{
 	public static final String ENTITY_MANAGER_NAME = "entityManager";
 	public static final String ENTITY_MANAGER_FACTORY_NAME = "entityManagerFactory";

@@ -37,8 +37,8 @@ public class ConvertUtils {
 
     /**
      * Mutates and returns the given map, putting perfector's current value into each collected
-     * field whose name is already a key. Keys that Jackson renamed or left out are not added.
-     * perfector must not be null.
+     * field whose name, or its snake_case form, is already a key. Keys that Jackson left out are
+     * not added. perfector must not be null.
      */
     public static <T> Map correctValue(Map scammer, T perfector) {
 
@@ -47,13 +47,13 @@ public class ConvertUtils {
         if (ObjectUtils.isNotEmpty(fields)) {
             for (Field field : fields) {
                 try {
-                    if (scammer.containsKey(field.getName())) {
-                        scammer.put(field.getName(), field.get(perfector));
-                    }
+                    putEitherCamelAndUnderscore(scammer, field.getName(), field.get(perfector));
                 } catch (IllegalArgumentException | IllegalAccessException e) {
                     // An unreadable field is logged and skipped, and the map keeps Jackson's value
                     // for it.
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    // Neither key is in the map: Jackson left the field out, so it stays out.
                 }
             }
         }

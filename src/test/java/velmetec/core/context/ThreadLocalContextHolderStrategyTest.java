@@ -1,0 +1,34 @@
+package velmetec.core.context;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.jupiter.api.Test;
+
+class ThreadLocalContextHolderStrategyTest {
+
+	static class ListHolder extends ThreadLocalContextHolderStrategy<List<String>> {
+		@Override
+		public List<String> createEmptyContext() {
+			return new ArrayList<>();
+		}
+	}
+
+	@Test
+	void eachThreadKeepsItsOwnContextUntilCleared() throws Exception {
+		ListHolder holder = new ListHolder();
+		holder.getContext().add("main");
+		assertSame(holder.getContext(), holder.getContext());
+		assertTrue(CompletableFuture.supplyAsync(holder::getContext).get().isEmpty());
+		holder.clearContext();
+		assertTrue(holder.getContext().isEmpty());
+		holder.setContext(List.of("set"));
+		assertEquals(List.of("set"), holder.getContext());
+		holder.clearContext();
+	}
+}
