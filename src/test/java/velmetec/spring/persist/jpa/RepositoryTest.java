@@ -1,6 +1,7 @@
 package velmetec.spring.persist.jpa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,6 +28,7 @@ import velmetec.spring.persist.jpa.core.domain.entity.UserEntity;
 import velmetec.spring.persist.jpa.core.domain.entity.key.DeptEntity_PK;
 import velmetec.spring.persist.jpa.core.domain.entity.key.MenuEntity_PK;
 import velmetec.spring.persist.jpa.core.domain.entity.key.OrgEntity_PK;
+import velmetec.spring.persist.jpa.core.domain.entity.key.SystemAttributeEntity_PK;
 import velmetec.spring.persist.jpa.core.domain.entity.key.UserEntity_PK;
 import velmetec.spring.persist.jpa.repository.DeptEntityRepository;
 import velmetec.spring.persist.jpa.repository.MenuEntityRepository;
@@ -119,6 +121,25 @@ class RepositoryTest {
 		SystemAttributeEntity deleted = attributeRepository.findByTenIdAndSysAttrId(TENANT, "A2");
 		assertEquals("D", deleted.getSts());
 		assertEquals("v2", deleted.getSysAttrDat());
+	}
+
+	@Test
+	void deleteByIdRemovesTheRowsKeyedWithTheTenant() {
+		attributeRepository.save(new SystemAttributeEntity("A3", "v1"));
+		menuRepository.save(new JacksonDataConverter().convertMapToEntity(Map.of("menuCd", "M3"), MenuEntity.class));
+		UserEntity user = new UserEntity();
+		ReflectionTestUtils.setField(user, "usrId", "U3");
+		userRepository.save(user);
+		flushAndClear();
+
+		attributeRepository.deleteById(new SystemAttributeEntity_PK(TENANT, "A3"));
+		menuRepository.deleteById(new MenuEntity_PK(TENANT, "M3"));
+		userRepository.deleteById(new UserEntity_PK(TENANT, "U3"));
+		flushAndClear();
+
+		assertFalse(attributeRepository.existsById(new SystemAttributeEntity_PK(TENANT, "A3")));
+		assertFalse(menuRepository.existsById(new MenuEntity_PK(TENANT, "M3")));
+		assertFalse(userRepository.existsById(new UserEntity_PK(TENANT, "U3")));
 	}
 
 	@Test

@@ -41,8 +41,7 @@ public class MenuEntity extends BaseEntity {
 	/** 개체 식별자 반환*/
 	@Override
 	public Object getId() {
-		// Returns the menu code alone rather than a MenuEntity_PK. The @Id fields are tenId and
-		// menuCd; langCcd is not one of them.
-		return this.menuCd;
+		// Builds a MenuEntity_PK from the @Id fields tenId and menuCd; langCcd is not one of them.
+		return new MenuEntity_PK(this.getTenId(), this.menuCd);
 	}
 }

@@ -11,7 +11,7 @@ import javax.persistence.Table;
 import velmetec.spring.persist.jpa.core.domain.entity.key.SystemAttributeEntity_PK;
 
 /**
- * Row of SYS_ATTR keyed through SystemAttributeEntity_PK. getId returns only sysAttrId.
+ * Row of SYS_ATTR keyed through SystemAttributeEntity_PK. getId returns that key, built from tenId and sysAttrId.
  */
 @Entity
 @Table(name = "SYS_ATTR")
@@ -67,7 +67,7 @@ public class SystemAttributeEntity extends BaseEntity {
 
     @Override
     public Object getId() {
-        return sysAttrId;
+        return new SystemAttributeEntity_PK(getTenId(), sysAttrId);
     }
 
     public String getSysAttrId() {

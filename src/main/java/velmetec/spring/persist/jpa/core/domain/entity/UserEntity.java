@@ -11,7 +11,7 @@ import javax.persistence.Table;
 import velmetec.spring.persist.jpa.core.domain.entity.key.UserEntity_PK;
 
 /**
- * Row of USR keyed through UserEntity_PK. getId returns only usrId.
+ * Row of USR keyed through UserEntity_PK. getId returns that key, built from tenId and usrId.
  */
 @Entity
 @Table(name = "USR")
@@ -137,6 +137,6 @@ public class UserEntity extends BaseEntity {
 
     @Override
     public Object getId() {
-        return usrId;
+        return new UserEntity_PK(getTenId(), usrId);
     }
 }
