@@ -13,6 +13,8 @@ import org.hibernate.dialect.MySQLDialect;
 import org.hibernate.dialect.OracleDialect;
 import org.hibernate.dialect.PostgreSQLDialect;
 import org.hibernate.dialect.SQLServerDialect;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -43,6 +45,7 @@ import velmetec.spring.jpa.persistenceunit.CheckDuplicateClassPersistenceUnitPos
 														  "velmetec.*.*.persist.jpa.spring.repository",
 														  "velmetec.*.persist.jpa.repository"})
 public class JPAConfiguration extends RenlanorConfiguration implements InitializingBean{
+	private static final Logger log = LoggerFactory.getLogger(JPAConfiguration.class);
 	public static final String ENTITY_MANAGER_NAME = "entityManager";
 	public static final String ENTITY_MANAGER_FACTORY_NAME = "entityManagerFactory";
 	public static final String JPA_QUERY_FACTORY_NAME = "jpaQueryFactory";
@@ -181,13 +184,15 @@ public class JPAConfiguration extends RenlanorConfiguration implements Initializ
 	}
 
 	public String getHibernateDialect() {
-			// Uses the JDBC driver name from connection metadata. A SQLException falls back to the
-			// Oracle dialect constant, and the connection is always closed.
+			// Uses the JDBC driver name from connection metadata. A SQLException is logged and falls
+			// back to the Oracle dialect constant, and the connection is always closed.
 			DataSource dataSource = getDataSource();
 			try (Connection connection = dataSource.getConnection()) {
 				String driverClassName = connection.getMetaData().getDriverName();
 				return JPAConfiguration.resolveDialect(driverClassName);
-			} catch (SQLException e) { }
+			} catch (SQLException e) {
+				log.warn("Dialect not read from the data source, using " + HIBERNATE_DIALECT, e);
+			}
 			return HIBERNATE_DIALECT;
 	}
 

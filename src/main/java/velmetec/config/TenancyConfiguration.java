@@ -89,7 +89,7 @@ public class TenancyConfiguration extends RenlanorConfiguration implements  Init
 	public DefaultTenant getDefaultTenant() {
 		DefaultTenant defaultTenant = tenancyBeanScheme.getDefaultTenant();
 		defaultTenant.setId(renlanorProperties.getString("id"));		
-		defaultTenant.setName(renlanorProperties.getString("id"));
+		defaultTenant.setName(renlanorProperties.getString("name"));
 		return defaultTenant;
 	}
 

@@ -86,7 +86,9 @@ class JPAConfigurationTest {
 
 	@Test
 	void unbuiltFactoryBeanAndQueryFactoryProxy() {
-		AbstractEntityManagerFactoryBean factory = new RenlanorJpaConfiguration().getLocalContainerEntityManagerFactoryBean(dataSource,
+		RenlanorJpaConfiguration configuration = new RenlanorJpaConfiguration();
+		assertEquals("renlanor.jpa.key", configuration.getRenlanorProperties().getKeyWithPrefix("key"));
+		AbstractEntityManagerFactoryBean factory = configuration.getLocalContainerEntityManagerFactoryBean(dataSource,
 				new String[] {"velmetec.*.persist.jpa.core.domain.entity"}, "unbuilt");
 		assertNull(factory.getObject());
 		assertEquals("unbuilt", factory.getPersistenceUnitName());

@@ -9,7 +9,7 @@ import org.springframework.orm.jpa.vendor.HibernateJpaVendorAdapter;
 
 public class RenlanorJpaConfiguration extends RenlanorConfiguration{
 
-    protected String RENLANOR_PREFIX = "renlanor.jpa";
+    protected static final String RENLANOR_PREFIX = "renlanor.jpa";
 
     @Override
     public String prefix(){

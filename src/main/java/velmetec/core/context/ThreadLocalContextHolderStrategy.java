@@ -1,7 +1,7 @@
 package velmetec.core.context;
 
 public abstract class ThreadLocalContextHolderStrategy<T> implements ContextHolderStrategy<T> {
-	private static final ThreadLocal contextHolder = new ThreadLocal();
+	private final ThreadLocal contextHolder = new ThreadLocal();
 
 
 	@Override

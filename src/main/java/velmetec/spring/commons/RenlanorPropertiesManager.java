@@ -1,6 +1,7 @@
 package velmetec.spring.commons;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -43,7 +44,7 @@ public class RenlanorPropertiesManager {
 	ResourceLoader resourceLoader = new DefaultResourceLoader();
 
 	public RenlanorPropertiesManager() {
-		// Loads this classpath-relative file; if loading fails, the stored configuration is null.
+		// Loads this classpath-relative file; if loading fails, the constructor throws.
 		this("renlanor/properties/renlanor.properties");
 	}
 
@@ -60,8 +61,8 @@ public class RenlanorPropertiesManager {
 	}
 
 	/**
-	 * Returns null when the file cannot be loaded; required only chooses between printing the
-	 * stack trace and logging a warning. Values are split on commas, so "a,b" reads as two
+	 * A required file that cannot be loaded throws IllegalStateException; otherwise a warning is
+	 * logged and null is returned. Values are split on commas, so "a,b" reads as two
 	 * elements in getStringArray and getList.
 	 */
 	public Configuration generateConfiguration(String propertiesPath, boolean required) {
@@ -77,7 +78,7 @@ public class RenlanorPropertiesManager {
 			config = builder.getConfiguration();
 		} catch (ConfigurationException e) {
 			if (required) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			} else {
 				log.warn(e.getMessage());
 			}
@@ -249,8 +250,8 @@ public class RenlanorPropertiesManager {
 	public Properties getPropertiesByPath(String propertiesPath, boolean required) {
 		Properties prop = new Properties();
 		Resource resource = ResourcePatternUtils.getResourcePatternResolver(resourceLoader).getResource(propertiesPath);
-		try {
-			prop.load(resource.getInputStream());
+		try (InputStream inputStream = resource.getInputStream()) {
+			prop.load(inputStream);
 		} catch (IOException e) {
 			if (required) {
 				e.printStackTrace();

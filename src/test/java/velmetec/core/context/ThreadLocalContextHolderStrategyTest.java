@@ -19,6 +19,25 @@ class ThreadLocalContextHolderStrategyTest {
 		}
 	}
 
+	static class TextHolder extends ThreadLocalContextHolderStrategy<String> {
+		@Override
+		public String createEmptyContext() {
+			return "";
+		}
+	}
+
+	@Test
+	void holdersOfOtherTypesKeepTheirOwnContextOnOneThread() {
+		ListHolder lists = new ListHolder();
+		TextHolder texts = new TextHolder();
+		lists.setContext(List.of("list"));
+		texts.setContext("text");
+		assertEquals(List.of("list"), lists.getContext());
+		assertEquals("text", texts.getContext());
+		lists.clearContext();
+		texts.clearContext();
+	}
+
 	@Test
 	void eachThreadKeepsItsOwnContextUntilCleared() throws Exception {
 		ListHolder holder = new ListHolder();

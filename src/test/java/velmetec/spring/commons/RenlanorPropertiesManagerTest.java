@@ -3,6 +3,7 @@ package velmetec.spring.commons;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -34,6 +35,6 @@ class RenlanorPropertiesManagerTest {
 		assertEquals("a,b,a", properties.getProperties("properties").getProperty("sample.list"));
 		assertTrue(properties.getPropertiesByPath("classpath:settings/none.properties", false).isEmpty());
 		assertEquals(1, properties.getResourcePatternResolver("pattern").length);
-		assertNull(new RenlanorPropertiesManager("settings/none.properties").getPropertiesConfiguration());
+		assertThrows(IllegalStateException.class, () -> new RenlanorPropertiesManager("settings/none.properties"));
 	}
 }

@@ -14,7 +14,7 @@ import org.springframework.orm.jpa.persistenceunit.PersistenceUnitPostProcessor;
  */
 public class ValidatePersistenceUnitPostProcessor implements PersistenceUnitPostProcessor {
 
-    private static final Logger LOG = LoggerFactory.getLogger(ManagedEntitiesPersistenceUnitPostProcessor.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ValidatePersistenceUnitPostProcessor.class);
 
     private final String DIALECT_KEY = "hibernate.dialect";
     private final String AUTO_DDL_KEY = "hibernate.hbm2ddl.auto";

@@ -14,7 +14,6 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.context.i18n.LocaleContextHolder;
-import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.web.context.request.RequestAttributes;
 import org.springframework.web.context.request.RequestContextHolder;
 
@@ -22,10 +21,14 @@ import velmetec.TestSessions;
 import velmetec.spring.jpa.persist.data.SpringSessionData;
 import velmetec.spring.persist.jpa.core.domain.entity.DeptEntity;
 import velmetec.spring.persist.jpa.core.domain.entity.SystemEntity;
-import velmetec.spring.persist.jpa.core.domain.entity.UserEntity;
 
 class AbstractPersistTest {
 	AbstractPersist persist = new RenlanorPersist();
+
+	/** A Date field without a getter, which Jackson leaves out of the map. */
+	static class HiddenDate {
+		private Date hiddenDt = new Date();
+	}
 
 	@AfterEach
 	void leaveRequest() {
@@ -67,10 +70,8 @@ class AbstractPersistTest {
 		dept.prePersist();
 		assertEquals(dept.getRegDttm(), persist.convertEntityToMap(dept).get("regDttm"));
 
-		UserEntity user = new UserEntity();
-		ReflectionTestUtils.setField(user, "tmzCcd", new Date());
-		Map userMap = persist.convertEntityToMap(user);
-		assertFalse(userMap.containsKey("tmzCcd") || userMap.containsKey("tmz_ccd"));
+		Map hiddenMap = persist.convertEntityToMap(new HiddenDate());
+		assertFalse(hiddenMap.containsKey("hiddenDt") || hiddenMap.containsKey("hidden_dt"));
 	}
 
 	@Test

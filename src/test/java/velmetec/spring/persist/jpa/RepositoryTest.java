@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -51,6 +52,8 @@ class RepositoryTest {
 	MenuEntityRepository menuRepository;
 	@Autowired
 	UserEntityRepository userRepository;
+	@Autowired
+	JdbcTemplate jdbcTemplate;
 	@PersistenceContext(unitName = "renlanor")
 	EntityManager entityManager;
 
@@ -75,7 +78,7 @@ class RepositoryTest {
 		org.setLogicOrgCd("O1");
 		orgRepository.save(org);
 		attributeRepository.save(new SystemAttributeEntity("A1", "v1"));
-		menuRepository.save(new JacksonDataConverter().convertMapToEntity(Map.of("menuCd", "M1", "menuNm", "Home"), MenuEntity.class));
+		menuRepository.save(new JacksonDataConverter().convertMapToEntity(Map.of("menuCd", "M1", "langCcd", "ko", "menuNm", "Home"), MenuEntity.class));
 		UserEntity user = new UserEntity();
 		ReflectionTestUtils.setField(user, "usrId", "U1");
 		userRepository.save(user);
@@ -88,7 +91,7 @@ class RepositoryTest {
 		assertEquals("tester", found.getRegrId());
 		assertNotNull(found.getRegDttm());
 		assertTrue(orgRepository.findById(new OrgEntity_PK(TENANT, "CO", "O1")).isPresent());
-		assertEquals("Home", menuRepository.findById(new MenuEntity_PK(TENANT, "M1")).orElseThrow().getMenuNm());
+		assertEquals("Home", menuRepository.findById(new MenuEntity_PK(TENANT, "M1", "ko")).orElseThrow().getMenuNm());
 		assertTrue(userRepository.findById(new UserEntity_PK(TENANT, "U1")).isPresent());
 		assertEquals("v1", attributeRepository.findByTenIdAndSysAttrId(TENANT, "A1").getSysAttrDat());
 	}
@@ -124,21 +127,55 @@ class RepositoryTest {
 	}
 
 	@Test
+	void aStatusSetBeforeTheFirstSaveStillGetsTheInsertStamps() {
+		SystemAttributeEntity attribute = attributeRepository.save(new SystemAttributeEntity("A4", "v1").update("v2"));
+		flushAndClear();
+
+		assertEquals(TENANT, attribute.getTenId());
+		SystemAttributeEntity found = attributeRepository.findByTenIdAndSysAttrId(TENANT, "A4");
+		assertEquals("U", found.getSts());
+		assertEquals("tester", found.getRegrId());
+		assertNotNull(found.getRegDttm());
+	}
+
+	@Test
+	void menuNamesAreKeptPerLanguage() {
+		JacksonDataConverter converter = new JacksonDataConverter();
+		menuRepository.save(converter.convertMapToEntity(Map.of("menuCd", "M5", "langCcd", "ko", "menuNm", "홈"), MenuEntity.class));
+		menuRepository.save(converter.convertMapToEntity(Map.of("menuCd", "M5", "langCcd", "en", "menuNm", "Home"), MenuEntity.class));
+		flushAndClear();
+
+		assertEquals("홈", menuRepository.findById(new MenuEntity_PK(TENANT, "M5", "ko")).orElseThrow().getMenuNm());
+		assertEquals("Home", menuRepository.findById(new MenuEntity_PK(TENANT, "M5", "en")).orElseThrow().getMenuNm());
+	}
+
+	@Test
+	void userFlagsAndTimeZoneCodeAreReadAsText() {
+		jdbcTemplate.update("INSERT INTO USR (TEN_ID, USR_ID, EML_RCPT_YN, ACCT_EXP_YN, TMZ_CCD, STS) VALUES (?, ?, ?, ?, ?, ?)",
+				TENANT, "U5", "Y", "N", "Asia/Seoul", "C");
+
+		UserEntity user = userRepository.findById(new UserEntity_PK(TENANT, "U5")).orElseThrow();
+		assertEquals("Y", ReflectionTestUtils.getField(user, "emlRcptYn"));
+		assertEquals("N", ReflectionTestUtils.getField(user, "acctExpYn"));
+		assertEquals("Asia/Seoul", ReflectionTestUtils.getField(user, "tmzCcd"));
+	}
+
+	@Test
 	void deleteByIdRemovesTheRowsKeyedWithTheTenant() {
 		attributeRepository.save(new SystemAttributeEntity("A3", "v1"));
-		menuRepository.save(new JacksonDataConverter().convertMapToEntity(Map.of("menuCd", "M3"), MenuEntity.class));
+		menuRepository.save(new JacksonDataConverter().convertMapToEntity(Map.of("menuCd", "M3", "langCcd", "ko"), MenuEntity.class));
 		UserEntity user = new UserEntity();
 		ReflectionTestUtils.setField(user, "usrId", "U3");
 		userRepository.save(user);
 		flushAndClear();
 
 		attributeRepository.deleteById(new SystemAttributeEntity_PK(TENANT, "A3"));
-		menuRepository.deleteById(new MenuEntity_PK(TENANT, "M3"));
+		menuRepository.deleteById(new MenuEntity_PK(TENANT, "M3", "ko"));
 		userRepository.deleteById(new UserEntity_PK(TENANT, "U3"));
 		flushAndClear();
 
 		assertFalse(attributeRepository.existsById(new SystemAttributeEntity_PK(TENANT, "A3")));
-		assertFalse(menuRepository.existsById(new MenuEntity_PK(TENANT, "M3")));
+		assertFalse(menuRepository.existsById(new MenuEntity_PK(TENANT, "M3", "ko")));
 		assertFalse(userRepository.existsById(new UserEntity_PK(TENANT, "U3")));
 	}
 

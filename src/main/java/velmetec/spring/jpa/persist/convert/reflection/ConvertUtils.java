@@ -5,11 +5,11 @@ import com.google.common.base.CaseFormat;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.ObjectUtils;
@@ -23,7 +23,7 @@ public class ConvertUtils {
      * Keyed by fully qualified class name and never cleared. It stores field names rather than
      * Field objects, so the fields are looked up again on every call.
      */
-    private static Map<String, List> cachingFields = new HashMap();
+    private static Map<String, List> cachingFields = new ConcurrentHashMap();
     /**
      * Types are matched exactly, so a field declared as a subclass of Date is not collected.
      */
@@ -33,7 +33,7 @@ public class ConvertUtils {
         }
     };
 
-    private static Map<String, String> cachingCamelToUnderscore = new HashMap();
+    private static Map<String, String> cachingCamelToUnderscore = new ConcurrentHashMap();
 
     /**
      * Mutates and returns the given map, putting perfector's current value into each collected

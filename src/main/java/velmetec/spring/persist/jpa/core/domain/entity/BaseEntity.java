@@ -63,17 +63,16 @@ public abstract class BaseEntity implements Persistable, Serializable {
 	 * Insert 메소드를 수행할 경우 등록자 정보 셋팅 
 	 */
 	@PrePersist public void prePersist() {
-		// The status doubles as the new-entity marker. Only an empty status, null or "", triggers
-		// stamping. A status set before persist therefore also skips setting tenant, registrant
-		// and registration time.
+		// Runs only on insert, so every new entity is stamped. An empty status, null or "",
+		// becomes "C"; a status set before the first save is kept.
 		if ( ObjectUtils.isEmpty(this.sts) ) {
 			this.sts		= "C";
-			// tenId is the @Id, is not updatable and has no setter, so this is the only place it
-			// gets a value.
-			this.tenId		= getSessionData().getSessionTenant();
-			this.regrId 	= getSessionData().getSessionUser();
-			this.regDttm 	= getSessionData().newDate();	
 		}
+		// tenId is the @Id, is not updatable and has no setter, so this is the only place it
+		// gets a value.
+		this.tenId		= getSessionData().getSessionTenant();
+		this.regrId 	= getSessionData().getSessionUser();
+		this.regDttm 	= getSessionData().newDate();	
 	}
 	/** Update 메소드를 수행할 경우 수정자 정보 셋팅 */
 	@PreUpdate public void preUpdate() {
@@ -86,15 +85,13 @@ public abstract class BaseEntity implements Persistable, Serializable {
 	/** 데이터 상태가 등록상태인지 반환 */
 	@Override
 	public boolean isNew() {
-		// True exactly while the status is empty. prePersist sets "C", so Spring Data sees the
-		// entity as existing from then on.
-		return ObjectUtils.isEmpty(this.sts);
+		// True while the tenant part of the key is empty: only prePersist and a loaded row fill it,
+		// so Spring Data sees the entity as existing from its first save on, whatever its status.
+		return ObjectUtils.isEmpty(this.tenId);
 	}
 	
 	/** 데이터 상태값 업데이트 */
 	public void updateSts(String sts) {
-		// Setting a non-empty status on an unsaved entity makes isNew false and stops prePersist
-		// from stamping it.
 		this.sts = sts;
 	}
 	

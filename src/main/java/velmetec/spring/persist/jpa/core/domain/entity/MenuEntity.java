@@ -22,7 +22,7 @@ public class MenuEntity extends BaseEntity {
 	/** 메뉴 코드 */
 	@Id @Column(name="MENU_CD") 		private String menuCd;	
 	/** 언어 구분 코드 */
-	@Column(name="LANG_CCD")			private String langCcd;
+	@Id @Column(name="LANG_CCD")		private String langCcd;
 	/** 메뉴 명 */
 	@Column(name="MENU_NM") 			private String menuNm;	
 	
@@ -41,7 +41,7 @@ public class MenuEntity extends BaseEntity {
 	/** 개체 식별자 반환*/
 	@Override
 	public Object getId() {
-		// Builds a MenuEntity_PK from the @Id fields tenId and menuCd; langCcd is not one of them.
-		return new MenuEntity_PK(this.getTenId(), this.menuCd);
+		// Builds a MenuEntity_PK from the @Id fields tenId, menuCd and langCcd.
+		return new MenuEntity_PK(this.getTenId(), this.menuCd, this.langCcd);
 	}
 }

@@ -23,10 +23,9 @@ public class QUserEntity extends EntityPathBase<UserEntity> {
     public final QBaseEntity _super = new QBaseEntity(this);
 
     /**
-     * Each path type follows its UserEntity field type. acctExpYn, emlRcptYn and tmzCcd are Date
-     * fields, so predicates on them take Date values.
+     * Each path type follows its UserEntity field type.
      */
-    public final DateTimePath<java.util.Date> acctExpYn = createDateTime("acctExpYn", java.util.Date.class);
+    public final StringPath acctExpYn = createString("acctExpYn");
 
     public final StringPath acctLckdYn = createString("acctLckdYn");
 
@@ -36,7 +35,7 @@ public class QUserEntity extends EntityPathBase<UserEntity> {
 
     public final StringPath eml = createString("eml");
 
-    public final DateTimePath<java.util.Date> emlRcptYn = createDateTime("emlRcptYn", java.util.Date.class);
+    public final StringPath emlRcptYn = createString("emlRcptYn");
 
     public final StringPath empNo = createString("empNo");
 
@@ -97,7 +96,7 @@ public class QUserEntity extends EntityPathBase<UserEntity> {
 
     public final StringPath tenId = _super.tenId;
 
-    public final DateTimePath<java.util.Date> tmzCcd = createDateTime("tmzCcd", java.util.Date.class);
+    public final StringPath tmzCcd = createString("tmzCcd");
 
     public final StringPath useYn = createString("useYn");
 

@@ -1,7 +1,5 @@
 package velmetec.spring.persist.jpa.core.domain.entity;
 
-import java.util.Date;
-
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -81,11 +79,8 @@ public class UserEntity extends BaseEntity {
     @Column(name = "PORTL_USR_TYP_CCD")
     private String portlUsrTypCcd;
 
-    /**
-     * Mapped as a Date, so the column value is read and written as a timestamp, not as text.
-     */
     @Column(name = "EML_RCPT_YN")
-    private Date emlRcptYn;
+    private String emlRcptYn;
 
     @Column(name = "SMS_RCPT_YN")
     private String smsRcptYn;
@@ -105,11 +100,8 @@ public class UserEntity extends BaseEntity {
     @Column(name = "LAST_LOGIN_IP")
     private String lastLoginIp;
 
-    /**
-     * Mapped as a Date, like emlRcptYn and tmzCcd.
-     */
     @Column(name = "ACCT_EXP_YN")
-    private Date acctExpYn;
+    private String acctExpYn;
 
     @Column(name = "ACCT_LCKD_YN")
     private String acctLckdYn;
@@ -124,7 +116,7 @@ public class UserEntity extends BaseEntity {
     private String preLoginIp;
 
     @Column(name = "TMZ_CCD")
-    private Date tmzCcd;
+    private String tmzCcd;
 
     @Column(name = "HOME_SCR_TYP_CCD")
     private String homeScrTypCcd;

@@ -1,7 +1,7 @@
 package velmetec.spring.persist.jpa.core.domain.entity.key;
 
 /**
- * Composite key of tenId and menuCd; the no-argument constructor leaves both null.
+ * Composite key of tenId, menuCd and langCcd; the no-argument constructor leaves all three null.
  */
 public class MenuEntity_PK extends BaseKey{
 
@@ -9,13 +9,15 @@ public class MenuEntity_PK extends BaseKey{
 
     private String tenId;
     private String menuCd;
+    private String langCcd;
 
     public MenuEntity_PK() {
     }
 
-    public MenuEntity_PK(String tenId, String menuCd) {
+    public MenuEntity_PK(String tenId, String menuCd, String langCcd) {
         super();
         this.tenId = tenId;
         this.menuCd = menuCd;
+        this.langCcd = langCcd;
     }
 }
