@@ -16,11 +16,7 @@ import velmetec.spring.jpa.persist.data.SpringSessionData;
  */
 public class AbstractPersist {
 	SessionData sessionData = new SpringSessionData();
-	/**
-	 * The field carries the type's name; in calls like DataConverter.convertListToListMap, Java's
-	 * name rules pick this field, not the type.
-	 */
-	DataConverter DataConverter = new JacksonDataConverter();
+	DataConverter dataConverter = new JacksonDataConverter();
 
 	@Deprecated
 	protected List<Map<String, Object>> objectConvert(List param) {
@@ -88,26 +84,26 @@ public class AbstractPersist {
 	}
 
 	public List<Map> convertListToListMap(List fromValue) {
-		return DataConverter.convertListToListMap(fromValue);
+		return dataConverter.convertListToListMap(fromValue);
 	}
 
 	public <T> List convertListToList(List fromValue, Class<T> toElementType) {
-		return DataConverter.convertListToList(fromValue, toElementType);
+		return dataConverter.convertListToList(fromValue, toElementType);
 	}
 
 	public <T> List convertListMapToList(List<Map> fromValue, Class<T> toElementType) {
-		return DataConverter.convertListMapToList(fromValue, toElementType);
+		return dataConverter.convertListMapToList(fromValue, toElementType);
 	}
 	public <T> T convertMapToEntity(Map fromValue, Class<T> toValueType) {
-		return DataConverter.convertMapToEntity(fromValue, toValueType);
+		return dataConverter.convertMapToEntity(fromValue, toValueType);
 	}
 
 	public <T> T convertMapToDto(Map fromValue, Class<T> toValueType) {
-		return DataConverter.convertMapToDto(fromValue, toValueType);
+		return dataConverter.convertMapToDto(fromValue, toValueType);
 	}
 
 	public <T> Map convertEntityToMap(T fromValue) {
-		return DataConverter.convertEntityToMap(fromValue);
+		return dataConverter.convertEntityToMap(fromValue);
 	}
 
 	/**
@@ -117,14 +113,14 @@ public class AbstractPersist {
 	 * @return
 	 */
 	public <T, T2> T2 convertEntityToDto(T fromValue, Class<T2> toValueType) {
-		return DataConverter.convertEntityToDto(fromValue, toValueType);
+		return dataConverter.convertEntityToDto(fromValue, toValueType);
 	}
 
 	public <T, T2> T2 convertDtoToEntity(T fromValue, Class<T2> toValueType) {
-		return DataConverter.convertDtoToEntity(fromValue, toValueType);
+		return dataConverter.convertDtoToEntity(fromValue, toValueType);
 	}
 
 	public <T> Map convertDtoToMap(T fromValue) {
-		return DataConverter.convertDtoToMap(fromValue);
+		return dataConverter.convertDtoToMap(fromValue);
 	}
 }

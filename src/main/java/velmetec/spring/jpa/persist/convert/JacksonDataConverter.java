@@ -49,7 +49,7 @@ public class JacksonDataConverter implements DataConverter {
         if (fromValue == null) {
             return null;
         } else {
-            return (T2) objectMapper.convertValue(fromValue, toValueType);
+            return objectMapper.convertValue(fromValue, toValueType);
         }
     }
 
@@ -57,13 +57,13 @@ public class JacksonDataConverter implements DataConverter {
      * Only top-level Date fields whose names are already keys in the map get their original Date
      * restored; nested objects keep Jackson's representation. Null input yields null.
      */
-    protected <T> Map convertValueToMapBypreservingType(T fromValue) {
+    protected <T> Map convertValueToMapByPreservingType(T fromValue) {
         // convertValue of Jackson Converter is will be lose date type data...
-        Map scammer = convertValue(fromValue, Map.class);
+        Map convertedMap = convertValue(fromValue, Map.class);
         if (fromValue == null) {
             return null;
         } else {
-            return ConvertUtils.correctValue(scammer, fromValue);
+            return ConvertUtils.correctValue(convertedMap, fromValue);
         }
     }
 
@@ -77,7 +77,7 @@ public class JacksonDataConverter implements DataConverter {
         // anyway.
         getObjectMapper();
         for (int i = 0; i < fromValue.size(); i++) {
-            mapList.add(convertValueToMapBypreservingType(fromValue.get(i)));
+            mapList.add(convertValueToMapByPreservingType(fromValue.get(i)));
         }
         return mapList;
     }
@@ -113,7 +113,7 @@ public class JacksonDataConverter implements DataConverter {
 
     @Override
     public <T> Map convertEntityToMap(T fromValue) {
-        return convertValueToMapBypreservingType(fromValue);
+        return convertValueToMapByPreservingType(fromValue);
     }
 
     @Override
@@ -128,6 +128,6 @@ public class JacksonDataConverter implements DataConverter {
 
     @Override
     public <T> Map convertDtoToMap(T fromValue) {
-        return convertValueToMapBypreservingType(fromValue);
+        return convertValueToMapByPreservingType(fromValue);
     }
 }

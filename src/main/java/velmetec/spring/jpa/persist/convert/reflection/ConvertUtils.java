@@ -36,18 +36,17 @@ public class ConvertUtils {
     private static Map<String, String> cachingCamelToUnderscore = new ConcurrentHashMap();
 
     /**
-     * Mutates and returns the given map, putting perfector's current value into each collected
+     * Mutates and returns the given map, putting fromValue's current value into each collected
      * field whose name, or its snake_case form, is already a key. Keys that Jackson left out are
-     * not added. perfector must not be null.
+     * not added. fromValue must not be null.
      */
-    public static <T> Map correctValue(Map scammer, T perfector) {
+    public static <T> Map correctValue(Map convertedMap, T fromValue) {
 
-        // get suspicion
-        List<Field> fields = suspicionFields(perfector.getClass());
+        List<Field> fields = dataTypeFields(fromValue.getClass());
         if (ObjectUtils.isNotEmpty(fields)) {
             for (Field field : fields) {
                 try {
-                    putEitherCamelAndUnderscore(scammer, field.getName(), field.get(perfector));
+                    putEitherCamelAndUnderscore(convertedMap, field.getName(), field.get(fromValue));
                 } catch (IllegalArgumentException | IllegalAccessException e) {
                     // An unreadable field is logged and skipped, and the map keeps Jackson's value
                     // for it.
@@ -57,7 +56,7 @@ public class ConvertUtils {
                 }
             }
         }
-        return scammer;
+        return convertedMap;
     }
     
     /**
@@ -86,13 +85,13 @@ public class ConvertUtils {
         }
     }
 
-    private static List<Field> suspicionFields(Class perfectorClass) {
-        String className = perfectorClass.getName();
+    private static List<Field> dataTypeFields(Class fromValueClass) {
+        String className = fromValueClass.getName();
         if (!cachingFields.containsKey(className)) {
-            collectCachingFields(perfectorClass);
+            collectCachingFields(fromValueClass);
         }
         if (cachingFields.containsKey(className)) {
-            return getCachingFields(perfectorClass);
+            return getCachingFields(fromValueClass);
         } else {
             return null;
         }
@@ -102,10 +101,10 @@ public class ConvertUtils {
      * Walks the class and every superclass. A name declared at several levels is recorded once per
      * level.
      */
-    private static <T> void collectCachingFields(Class perfectorClass) {
+    private static <T> void collectCachingFields(Class fromValueClass) {
 
         // only Date type
-        Field[] fields = getFieldAll(perfectorClass);
+        Field[] fields = getFieldAll(fromValueClass);
         List<String> collectItems = new ArrayList();
 
         for (Field field : fields) {
@@ -114,17 +113,17 @@ public class ConvertUtils {
             }
         }
 
-        cachingFields.put(perfectorClass.getName(), collectItems);
+        cachingFields.put(fromValueClass.getName(), collectItems);
     }
 
-    private static List<Field> getCachingFields(Class perfectorClass) {
+    private static List<Field> getCachingFields(Class fromValueClass) {
 
         List<Field> fields = new ArrayList();
-        List<String> fieldNames = cachingFields.get(perfectorClass.getName());
+        List<String> fieldNames = cachingFields.get(fromValueClass.getName());
         if (ObjectUtils.isNotEmpty(fieldNames)) {
             for (String fieldName : fieldNames) {
                 try {
-                    Field field = getDeclaredField(perfectorClass, fieldName);
+                    Field field = getDeclaredField(fromValueClass, fieldName);
                     // Needed for private fields. A SecurityException drops only that field from
                     // the result.
                     field.setAccessible(true);
@@ -141,15 +140,15 @@ public class ConvertUtils {
      * Searches from the given class up to Object, so a shadowed name resolves to the subclass's
      * field. Returns null when no class declares it.
      */
-    private static Field getDeclaredField(Class perfectorClass, String fieldName) {
+    private static Field getDeclaredField(Class fromValueClass, String fieldName) {
         Field field = null;
-        while (perfectorClass != null) {
+        while (fromValueClass != null) {
             try {
-                field = perfectorClass.getDeclaredField(fieldName);
+                field = fromValueClass.getDeclaredField(fieldName);
                 return field;
             } catch (NoSuchFieldException e) {
             } finally {
-                perfectorClass = perfectorClass.getSuperclass();
+                fromValueClass = fromValueClass.getSuperclass();
             }
         }
         return field;
@@ -159,13 +158,13 @@ public class ConvertUtils {
      * Collects the subclass's fields first, then each superclass's, including static and private
      * ones.
      */
-    private static Field[] getFieldAll(Class perfectorClass) {
+    private static Field[] getFieldAll(Class fromValueClass) {
         Field[] resultFields = new Field[0];
 
-        while (perfectorClass != null) {
-            Field[] fields = perfectorClass.getDeclaredFields();
+        while (fromValueClass != null) {
+            Field[] fields = fromValueClass.getDeclaredFields();
             resultFields = (Field[]) ArrayUtils.addAll(resultFields, fields);
-            perfectorClass = perfectorClass.getSuperclass();
+            fromValueClass = fromValueClass.getSuperclass();
         }
         return resultFields;
     }
