@@ -31,13 +31,13 @@ public class SpringController {
 		// yields "a" and "bc".
 		parameters= parameters.replaceAll("\\s+", "");
 		// ':params' 값 리스트
-		Iterator itArgs = Arrays.asList(parameters.split(",")).iterator();
+		Iterator<String> itArgs = Arrays.asList(parameters.split(",")).iterator();
 
 		List result = new ArrayList<Map>();
 		Map argMap = new HashMap<String, Object>();
 		int i = 1;
 		while (itArgs.hasNext()) {
-			String arg = (String) itArgs.next();
+			String arg = itArgs.next();
 			// Keys are 1-based position strings: "x,y" becomes {"1":"x","2":"y"}, matching
 			// parameters by order.
 			argMap.put("" + (i++), arg);

@@ -1,7 +1,7 @@
 package velmetec.core.context;
 
 public abstract class ThreadLocalContextHolderStrategy<T> implements ContextHolderStrategy<T> {
-	private final ThreadLocal contextHolder = new ThreadLocal();
+	private final ThreadLocal<T> contextHolder = new ThreadLocal<>();
 
 
 	@Override
@@ -9,7 +9,7 @@ public abstract class ThreadLocalContextHolderStrategy<T> implements ContextHold
 
 	@Override
 	public void clearContext() {
-		contextHolder.set((Object) null);
+		contextHolder.set(null);
 	}
 
 	/**
@@ -18,7 +18,7 @@ public abstract class ThreadLocalContextHolderStrategy<T> implements ContextHold
 	 */
 	@Override
 	public T getContext() {
-		T ctx = (T) contextHolder.get();
+		T ctx = contextHolder.get();
 		if (ctx == null) {
 			ctx = createEmptyContext();
 			contextHolder.set(ctx);

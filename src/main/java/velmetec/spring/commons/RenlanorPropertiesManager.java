@@ -13,10 +13,8 @@ import java.util.Set;
 import org.apache.commons.configuration2.Configuration;
 import org.apache.commons.configuration2.FileBasedConfiguration;
 import org.apache.commons.configuration2.PropertiesConfiguration;
-import org.apache.commons.configuration2.builder.BuilderParameters;
 import org.apache.commons.configuration2.builder.FileBasedConfigurationBuilder;
 import org.apache.commons.configuration2.builder.fluent.Parameters;
-import org.apache.commons.configuration2.builder.fluent.PropertiesBuilderParameters;
 import org.apache.commons.configuration2.convert.DefaultListDelimiterHandler;
 import org.apache.commons.configuration2.ex.ConfigurationException;
 import org.slf4j.Logger;
@@ -68,9 +66,9 @@ public class RenlanorPropertiesManager {
 	public Configuration generateConfiguration(String propertiesPath, boolean required) {
 		Parameters params = new Parameters();
 		FileBasedConfigurationBuilder<FileBasedConfiguration> builder = new FileBasedConfigurationBuilder<FileBasedConfiguration>(PropertiesConfiguration.class)
-				.configure(new BuilderParameters[]{(BuilderParameters) ((PropertiesBuilderParameters) params.properties()
-						.setFileName(propertiesPath))
-						.setListDelimiterHandler(new DefaultListDelimiterHandler(','))}
+				.configure(params.properties()
+						.setFileName(propertiesPath)
+						.setListDelimiterHandler(new DefaultListDelimiterHandler(','))
 				);
 
 		Configuration config = null;
@@ -193,12 +191,12 @@ public class RenlanorPropertiesManager {
 	 */
 	public <T> List<T> newInstances(String key) {
 		String[] classNames = this.getStringArray(key);
-		List<T> clazzList = new ArrayList<T>();
+		List<T> instances = new ArrayList<T>();
 		for (String className:classNames) {
 			T instance = newClassInstance(className);
-			clazzList.add(instance);
+			instances.add(instance);
 		}
-		return clazzList;
+		return instances;
 	}
 
 	protected <T> T newClassInstance(String className) {

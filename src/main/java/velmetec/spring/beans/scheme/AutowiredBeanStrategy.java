@@ -22,9 +22,7 @@ public class AutowiredBeanStrategy {
         try {
             instance = autowireCapableBeanFactory.getBean(clazz);
         } catch (NoSuchBeanDefinitionException nsbe) {
-            if (instance == null) {
-                instance = (T) autowireCapableBeanFactory.createBean(clazz);
-            }
+            instance = autowireCapableBeanFactory.createBean(clazz);
         }
         return instance;
     }
@@ -38,9 +36,9 @@ public class AutowiredBeanStrategy {
     }
 
 
-    public <T> T autowireBean(T clazz){
-        autowireCapableBeanFactory.autowireBean(clazz);
-        return clazz;
+    public <T> T autowireBean(T bean){
+        autowireCapableBeanFactory.autowireBean(bean);
+        return bean;
     }
 
     public <T> T getBean(Class<T> clazz) {

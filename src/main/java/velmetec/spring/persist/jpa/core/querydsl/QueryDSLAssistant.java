@@ -219,12 +219,11 @@ public class QueryDSLAssistant {
      * @param days
      *            要增加的天数
      */
-    public java.util.Date plusDays(Date date, int days) {
+    public Date plusDays(Date date, int days) {
         // Adds whole 24-hour blocks of epoch milliseconds regardless of time zone; negative days
         // subtract. Example: days = -2 moves back 172,800,000 ms. date must not be null here; the
         // Object overload returns null instead.
-        long workTime = date.getTime();
-        return new Date(workTime + (ONE_DAY_MILLISECOND * days));
+        return new Date(date.getTime() + (ONE_DAY_MILLISECOND * days));
     }
 
     /**
@@ -235,7 +234,7 @@ public class QueryDSLAssistant {
      * @param days
      *            要增加的天数
      */
-    public java.util.Date plusDays(Object date, int days) {
+    public Date plusDays(Object date, int days) {
         if (date == null) {
             return null;
         }

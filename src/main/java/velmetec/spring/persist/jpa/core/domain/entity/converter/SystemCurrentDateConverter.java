@@ -16,7 +16,7 @@ import velmetec.spring.jpa.persist.data.SpringSessionData;
  * with the session's current time on write, so this method never returns null.
  */
 @Converter
-public class SystemCurrentDateConverter implements AttributeConverter<java.util.Date, java.sql.Timestamp> {
+public class SystemCurrentDateConverter implements AttributeConverter<Date, Timestamp> {
 
     // 不是spring bean, 采用这种方法
     SessionData sessionData = new SpringSessionData();
