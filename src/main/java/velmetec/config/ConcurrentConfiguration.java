@@ -36,8 +36,8 @@ public class ConcurrentConfiguration extends RenlanorConfiguration implements As
 	 */
 	public ConcurrentConfiguration() {
 	 
-		if (existProperties("bean.scheme")) {
-			concurrentBeanScheme = (ConcurrentBeanScheme)renlanorProperties.newInstance("bean.scheme"); 
+		if (existProperties(RENLANOR_BEAN_SCHEME)) {
+			concurrentBeanScheme = (ConcurrentBeanScheme)renlanorProperties.newInstance(RENLANOR_BEAN_SCHEME); 
 		}
  	}
 

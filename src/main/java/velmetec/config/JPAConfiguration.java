@@ -92,8 +92,8 @@ public class JPAConfiguration extends RenlanorConfiguration implements Initializ
  	// JPABeanScheme.
  	public JPAConfiguration() {
 
- 			if (existProperties("bean.scheme")) {
-				jpaBeanScheme = (JPABeanScheme)renlanorProperties.newInstance("bean.scheme");
+ 			if (existProperties(RENLANOR_BEAN_SCHEME)) {
+				jpaBeanScheme = (JPABeanScheme)renlanorProperties.newInstance(RENLANOR_BEAN_SCHEME);
 			}
 
 	}
@@ -186,10 +186,8 @@ public class JPAConfiguration extends RenlanorConfiguration implements Initializ
 	public String getHibernateDialect() {
 			// Uses the JDBC driver name from connection metadata. A SQLException is logged and falls
 			// back to the Oracle dialect constant, and the connection is always closed.
-			DataSource dataSource = getDataSource();
-			try (Connection connection = dataSource.getConnection()) {
-				String driverClassName = connection.getMetaData().getDriverName();
-				return JPAConfiguration.resolveDialect(driverClassName);
+			try (Connection connection = getDataSource().getConnection()) {
+				return JPAConfiguration.resolveDialect(connection.getMetaData().getDriverName());
 			} catch (SQLException e) {
 				log.warn("Dialect not read from the data source, using " + HIBERNATE_DIALECT, e);
 			}
@@ -198,30 +196,30 @@ public class JPAConfiguration extends RenlanorConfiguration implements Initializ
 
 	// Matches are case-sensitive substrings tested in this order, so the first hit wins: "Tibero"
 	// maps to the Oracle dialect, and a name matching nothing gets the MySQL dialect.
-	public static String resolveDialect(String driverClassName)
+	public static String resolveDialect(String driverName)
 	{
-		if (driverClassName.contains("MySql"))
+		if (driverName.contains("MySql"))
 		{
-			return new MySQLDialect().getClass().getName();
+			return MySQLDialect.class.getName();
 		}
-		else if (driverClassName.contains("Oracle") || driverClassName.contains("Tibero"))
+		else if (driverName.contains("Oracle") || driverName.contains("Tibero"))
 		{
-			return new OracleDialect().getClass().getName();
+			return OracleDialect.class.getName();
 		}
-		else if (driverClassName.contains("PostgreSQL"))
+		else if (driverName.contains("PostgreSQL"))
 		{
-			return new PostgreSQLDialect().getClass().getName();
+			return PostgreSQLDialect.class.getName();
 		}
-		else if (driverClassName.contains("SQL Server"))
+		else if (driverName.contains("SQL Server"))
 		{
-			return new SQLServerDialect().getClass().getName();
+			return SQLServerDialect.class.getName();
 		}
-		else if (driverClassName.contains("MariaDB"))
+		else if (driverName.contains("MariaDB"))
 		{
-			return new MariaDBDialect().getClass().getName();
+			return MariaDBDialect.class.getName();
 		}
 
-		return new MySQLDialect().getClass().getName();
+		return MySQLDialect.class.getName();
 	}
 
 	// An explicit hibernate.renlanor.fixed_properties value wins; if it is absent, fixed values

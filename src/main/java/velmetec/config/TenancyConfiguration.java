@@ -39,8 +39,8 @@ public class TenancyConfiguration extends RenlanorConfiguration implements  Init
 	 * TenancyBeanScheme.
 	 */
 	public TenancyConfiguration() {
-			if (existProperties("bean.scheme")) {
-				tenancyBeanScheme = (TenancyBeanScheme)renlanorProperties.newInstance("bean.scheme");
+			if (existProperties(RENLANOR_BEAN_SCHEME)) {
+				tenancyBeanScheme = (TenancyBeanScheme)renlanorProperties.newInstance(RENLANOR_BEAN_SCHEME);
 			}
 
 	}
